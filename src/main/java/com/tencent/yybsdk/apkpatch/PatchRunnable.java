@@ -1,0 +1,20 @@
+package com.tencent.yybsdk.apkpatch;
+
+class PatchRunnable implements Runnable {
+    final ApkPatcher patcher;
+    private PatchTask task;
+
+    PatchRunnable(ApkPatcher patcher, PatchTask patchTask) {
+        this.patcher = patcher;
+        this.task = patchTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ApkPatcher.access$5500(this.patcher, this.task);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
