@@ -16,8 +16,7 @@ import com.tencent.yybsdk.YybSdk;
 import org.json.JSONObject;
 
 /**
- * Holds this channel's state for the plugins: signs in at the channel, logs in at the back end with
- * the channel's token, and hands role, lifecycle and float events to the channel.
+ * The channel's state for the plugins: sign-in, back-end login, and events for the channel.
  */
 public class YYBSDK {
     private static final YYBSDK sInstance = new YYBSDK();
@@ -45,8 +44,8 @@ public class YYBSDK {
     }
 
     /**
-     * Channel sign-in, then the loading toast: when it runs out the channel's token is checked at
-     * the back end; its switch button signs out at the channel and starts again.
+     * Channel sign-in, then the loading toast: when it runs out the back end checks the token;
+     * its switch button signs out and starts again.
      */
     public void login () {
         YybSdk.login(new YybSdk.LoginListener() {

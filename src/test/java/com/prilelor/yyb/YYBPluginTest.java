@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.content.res.Configuration;
 
 import com.dcproxy.framework.PrileLorConfig;
 import com.dcproxy.framework.bean.DcPayParam;
+import com.dcproxy.framework.util.MessageService;
 import com.dcproxy.openapi.JyslSDK;
 import com.prilelor.sdk.R;
 import com.prilelor.yyb.plugin.YYBPushPlugin;
@@ -74,6 +76,7 @@ public class YYBPluginTest {
         assertEquals("3 {\"uid\":\"" + uid + "\",\"userid\":\"" + uid + "\",\"account\":\"" + uid + "\",\"token\":\""
                 + PrileLorConfig.sToken + "\"}", String.join("|", results));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity, MessageService.sConnected);
     }
 
     @Test
@@ -99,11 +102,16 @@ public class YYBPluginTest {
     @Test
     public void switchAccountSignsInAgainWithoutResultFromFirstToast () throws Exception {
         userPlugin.login();
+        YYBExample.step(1500);
         String firstToken = YybSdk.tokenOf("open-1");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_prilelor_swtich_account).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btn_prilelor_swtich_account).performClick();
 
         assertNotEquals(firstToken, YybSdk.tokenOf("open-1"));
-        YYBExample.step(3000);
+        assertFalse(first.isShowing());
+        YYBExample.step(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        YYBExample.step(2000);
         assertEquals(1, results.size());
         assertTrue(results.get(0).startsWith("3 "));
     }

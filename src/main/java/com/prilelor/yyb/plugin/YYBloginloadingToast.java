@@ -61,14 +61,15 @@ public class YYBloginloadingToast {
         btn_dkm_swtich_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick ( View view ) {
-                // Setting blogout suppresses the timer's type 1 report. The timer keeps running,
-                // but once mDialog is null it has nothing left to dismiss.
+                // Setting blogout suppresses the timer's type 1 report. The timer stops and the
+                // dialog closes before the callback, so a dialog that it shows again stays.
                 blogout = true;
                 if (null != mDialog) {
-                    mCallBack.onFinished(2, ""); //切换账号
+                    sTimer.cancel();
                     mDialog.dismiss();
                     mDialog = null;
                     btn_dkm_swtich_account = null;
+                    mCallBack.onFinished(2, ""); //切换账号
 
                 }
             }
