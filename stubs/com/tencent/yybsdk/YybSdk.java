@@ -47,7 +47,6 @@ public class YybSdk {
         sToken = null;
     }
 
-    /** The token of the open id's current sign-in, or null. */
     public static String tokenOf ( String openId ) {
         return openId != null && openId.equals(sOpenId) ? sToken : null;
     }

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.SortedMap;
 
 public class DcHttpUtil {
-    /** Order id to whether it is paid. */
     private static final Map<String, Boolean> sOrders = new HashMap<String, Boolean>();
 
     public interface SuccessCallback {

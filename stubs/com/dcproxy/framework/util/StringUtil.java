@@ -5,7 +5,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StringUtil {
-    /** Parses a (lenient) JSON object text, or gives null when it is no object. */
     public static JSONObject toJSON ( String text ) {
         try {
             return new JSONObject(text);

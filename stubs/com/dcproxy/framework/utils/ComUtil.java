@@ -4,7 +4,6 @@ package com.dcproxy.framework.utils;
 import android.content.Context;
 
 public class ComUtil {
-    /** The screen's height in pixels. */
     public static int getHpixels ( Context context ) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

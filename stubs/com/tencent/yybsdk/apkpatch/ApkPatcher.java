@@ -9,7 +9,6 @@ import java.nio.file.Files;
 
 public class ApkPatcher {
 
-    /** Starts the task on a new thread and gives that thread. */
     public Thread start ( PatchTask task ) {
         Thread thread = new Thread(new PatchRunnable(this, task));
         thread.start();

@@ -138,7 +138,10 @@ public class YYBPluginTest {
     public void onlineMessagePostsNotificationOpeningLauncher () throws Exception {
         new YYBPushPlugin(activity).OnlineMessage(new JSONObject().put("title", "Event").put("content", "Double rewards"));
 
-        Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
         assertEquals("Event", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Double rewards", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("android.app.Activity", shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());

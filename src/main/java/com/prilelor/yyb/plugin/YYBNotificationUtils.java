@@ -1,11 +1,13 @@
 package com.prilelor.yyb.plugin;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.dcproxy.openapi.JyslSDK;
@@ -30,6 +32,9 @@ public class YYBNotificationUtils extends ContextWrapper {
     private NotificationManager getManager () {
         if (manager == null) {
             manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.createNotificationChannel(new NotificationChannel(notif_id, name, NotificationManager.IMPORTANCE_DEFAULT));
+            }
         }
         return manager;
     }
@@ -42,9 +47,9 @@ public class YYBNotificationUtils extends ContextWrapper {
         msgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 means every call targets the same PendingIntent.
         PendingIntent intentPend = PendingIntent.getActivity(JyslSDK.getInstance().getActivity(), 0, msgIntent,
-            Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent.FLAG_IMMUTABLE);
 
-        return new NotificationCompat.Builder(getApplicationContext())
+        return new NotificationCompat.Builder(getApplicationContext(), notif_id)
             .setContentTitle(title)
             .setContentText(content)
             .setSmallIcon(R.drawable.prilelor_round_19)

@@ -45,6 +45,9 @@ public class YYBloginloadingToast {
      */
     public void Show ( Context context, String userName, IShowLoginloadingCallBack callBack ) {
         blogout = false;
+        if (null != mDialog) {
+            mDialog.dismiss();
+        }
         mDialog = new loginloadingDialog((Activity) context, userName, ResourcesUtil.getStyleId(context, "popupDialogBlack"));
         mDialog.show();
         mCallBack = callBack;
