@@ -3,6 +3,7 @@
 package com.tencent.yybsdk;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import java.util.UUID;
 
@@ -35,7 +36,7 @@ public class YybSdk {
     public static void login ( LoginListener listener ) {
         if (sActivity == null) {
             listener.onFail("channel SDK not initialised");
-        } else if (sOpenId == null || sOpenId.isEmpty()) {
+        } else if (TextUtils.isEmpty(sOpenId)) {
             listener.onFail("no channel account signed in");
         } else {
             sToken = UUID.randomUUID().toString();

@@ -1,6 +1,8 @@
 // Stand-in for the host framework's back end of orders and pay notices, answered in process.
 package com.dcproxy.framework.util;
 
+import android.text.TextUtils;
+
 import com.dcproxy.framework.bean.DcPayParam;
 
 import org.json.JSONException;
@@ -20,7 +22,7 @@ public class DcHttpUtil {
     }
 
     public static void SdkParentOrderId ( SortedMap<String, String> sdkParam, DcPayParam payParam, SuccessCallback callback ) {
-        if (isEmpty(sdkParam.get("cp_openid")) || isEmpty(sdkParam.get("cp_paytoken")) || payParam.getPrice() <= 0) {
+        if (TextUtils.isEmpty(sdkParam.get("cp_openid")) || TextUtils.isEmpty(sdkParam.get("cp_paytoken")) || payParam.getPrice() <= 0) {
             callback.onFaile("order needs open id, pay token and price above 0");
             return;
         }
@@ -30,16 +32,12 @@ public class DcHttpUtil {
     }
 
     public static void SdkParentPay ( SortedMap<String, String> sdkParam, String orderId, SuccessCallback callback ) {
-        if (!Boolean.FALSE.equals(sOrders.get(orderId)) || isEmpty(sdkParam.get("user_id"))) {
+        if (!Boolean.FALSE.equals(sOrders.get(orderId)) || TextUtils.isEmpty(sdkParam.get("user_id"))) {
             callback.onFaile("no such unpaid order or no user");
             return;
         }
         sOrders.put(orderId, true);
         answer(callback, orderId);
-    }
-
-    private static boolean isEmpty ( String value ) {
-        return value == null || value.isEmpty();
     }
 
     private static void answer ( SuccessCallback callback, String orderId ) {
