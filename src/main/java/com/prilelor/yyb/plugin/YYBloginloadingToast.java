@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -33,7 +32,7 @@ public class YYBloginloadingToast {
     /**
      * 自动关闭dialog的倒计时器
      */
-    private Timer sTimer = null;
+    private Timer mTimer = null;
     private IShowLoginloadingCallBack mCallBack = null;
 
     public YYBloginloadingToast () {
@@ -68,7 +67,7 @@ public class YYBloginloadingToast {
                 // dialog closes before the callback, so a dialog that it shows again stays.
                 blogout = true;
                 if (null != mDialog) {
-                    sTimer.cancel();
+                    mTimer.cancel();
                     mDialog.dismiss();
                     mDialog = null;
                     btn_dkm_swtich_account = null;
@@ -82,10 +81,10 @@ public class YYBloginloadingToast {
     /**
      * 倒计时任务
      */
-    private void beginTimeTask ( final Activity activity, final Button verCodeBtn, final IShowLoginloadingCallBack callBack ) {
+    private void beginTimeTask ( final Activity activity, final Button switchAccountBtn, final IShowLoginloadingCallBack callBack ) {
         // timeValue starts at 1 and ticks every 1000 ms. It goes 0 at 1 s and -1 at 2 s, so the
         // dialog closes about 2 s after Show.
-        sTimer = new Timer();
+        mTimer = new Timer();
         TimerTask task = new TimerTask() {
             int timeValue = 1;
 
@@ -98,9 +97,9 @@ public class YYBloginloadingToast {
                         // The check and the cancel both run on the UI thread, as do the button
                         // clicks, so they see the same blogout and mDialog.
                         if (timeValue < 0) {
-                            if (sTimer != null) {
-                                sTimer.cancel();
-                                sTimer = null;
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                                mTimer = null;
                             }
 
                             if (null != callBack && !blogout) {
@@ -117,7 +116,7 @@ public class YYBloginloadingToast {
                 });
             }
         };
-        sTimer.schedule(task, 1000, 1000);
+        mTimer.schedule(task, 1000, 1000);
     }
 
     public interface IShowLoginloadingCallBack {
@@ -138,9 +137,9 @@ public class YYBloginloadingToast {
         public loginloadingDialog ( Context context, String userName, int Style ) {
             super(context, Style);
             //外部布局
-            View view = LayoutInflater.from(context).inflate(ResourcesUtil.getLayoutId(context, "prilelor_toast_account_loginloading"), (ViewGroup) null);
+            View view = LayoutInflater.from(context).inflate(ResourcesUtil.getLayoutId(context, "prilelor_toast_account_loginloading"), null);
 
-            btn_dkm_swtich_account = (Button) view.findViewById(ResourcesUtil.getViewID(context, "btn_prilelor_swtich_account"));
+            btn_dkm_swtich_account = view.findViewById(ResourcesUtil.getViewID(context, "btn_prilelor_swtich_account"));
 
 
             initListener(context);
@@ -158,7 +157,7 @@ public class YYBloginloadingToast {
             int hpi = ComUtil.getHpixels(JyslSDK.getInstance().getActivity());
             // A quarter of the screen height. For example, hpi 1920 gives 480 px down from the
             // top.
-            lp.y = ((hpi / 4) * 1);
+            lp.y = hpi / 4;
             window.setAttributes(lp);
         }
     }
