@@ -15,7 +15,7 @@ public class ApkPatcher {
         return thread;
     }
 
-    static void access$5500 ( ApkPatcher patcher, PatchTask task ) throws Exception {
+    static void applyPatch ( ApkPatcher patcher, PatchTask task ) throws Exception {
         byte[] old = Files.readAllBytes(task.oldFile.toPath());
         byte[] patch = Files.readAllBytes(task.patchFile.toPath());
         ByteArrayOutputStream out = new ByteArrayOutputStream();

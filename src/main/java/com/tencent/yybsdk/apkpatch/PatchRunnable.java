@@ -12,7 +12,7 @@ class PatchRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ApkPatcher.access$5500(this.patcher, this.task);
+            ApkPatcher.applyPatch(this.patcher, this.task);
         } catch (Exception e) {
             e.printStackTrace();
         }
