@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: does the host framework's part and runs every job, printing what comes back.
+ * Does the host framework's part and runs each feature, printing what comes back.
  * Inputs: -Dyyb.openid, -Dyyb.name, -Dyyb.amount, -Dyyb.title, -Dyyb.content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YYBExample {
 
-    /** The host's part: launcher activity, result callback, channel account, user plugin (job 1). */
+    /** The host's part: launcher activity, result callback, channel account, user plugin. */
     static YYBUserPlugin startHost ( String openId, String name, JyslSDK.ResultCallback resultCallback ) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComponentName launcher = new ComponentName(activity, Activity.class);
